@@ -1,0 +1,5 @@
+package com.lanronex.flower.cdc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
