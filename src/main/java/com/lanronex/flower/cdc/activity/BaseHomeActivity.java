@@ -52,7 +52,7 @@ public class BaseHomeActivity extends BaseActivity {
 			@Override
 			public void onClick(View v) {
 				//生成活动实例
-				Intent it = new Intent(BaseHomeActivity.this, WebShowAdActivity.class);
+				Intent it = new Intent(BaseHomeActivity.this, WebShowActivity.class);
 				//跳转到子Activity并获取返回值
 				startActivityForResult(it, 0);
 			}
