@@ -16,6 +16,7 @@ import com.lanronex.flower.cdc.MainActivity;
 import com.lanronex.flower.cdc.R;
 import com.lanronex.flower.cdc.cons.Const;
 import com.lanronex.flower.cdc.db.DataBaseUtil;
+import com.lanronex.flower.cdc.service.CDCService;
 import com.lanronex.flower.cdc.util.SavingConfiguration;
 
 /**
@@ -45,6 +46,7 @@ public class InitActivity extends Activity implements GestureDetector.OnGestureL
 		Const.db = new DataBaseUtil(this);
 		Const.db.open();
 		Const.sc = new SavingConfiguration();
+		startService(new Intent(this, CDCService.class));
 	
 		String lastUser = Const.sc.getLastUserID(this);
 		// An empty last user ID means no registration has been saved yet; FillInfo05WeightActivity

@@ -112,6 +112,7 @@ public class BaseRemindVaccListAdapter extends BaseAdapter
 		{
 			hoder.vaccListItemdate.setText("        点击设置        ");
 		}
+		hoder.vaccListItemImage.setOnClickListener(new OnClickListenerRemindButton(position));
 		return convertView;
 	}
 

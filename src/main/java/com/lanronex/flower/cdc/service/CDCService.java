@@ -34,6 +34,7 @@ public class CDCService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		startSyncNotification();
 	}
 
 	private void startSyncNotification() {
