@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /** The README's start command: starts the manifest's launcher as the host does and prints its screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +38,8 @@ public class StartApp {
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 			System.out.println(indent + name + " \"" + ((TextView) view).getText() + "\"");
 		} else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
-			System.out.println(indent + name + " [image " + ((ImageView) view).getDrawable().getIntrinsicWidth() + "x"
-					+ ((ImageView) view).getDrawable().getIntrinsicHeight() + "]");
+			int image = Shadows.shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
+			System.out.println(indent + name + " [image " + (image > 0 ? view.getResources().getResourceEntryName(image) : "") + "]");
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
