@@ -145,11 +145,13 @@ public class BaseRemindVaccListAdapter extends BaseAdapter
 			{
 				((ImageView) theItemView).setImageResource(R.drawable.button_remind_already_injected);
 				Const.db.changeTheStatusOfVaccToAreadyRemindByVID(theVaccEntity.getId());
+				theVaccEntity.setV_yn("1");
 			}
 			else
 			{
 				((ImageView) theItemView).setImageResource(R.drawable.button_remind_not_injected);
 				Const.db.changeTheStatusOfVaccToRemindByVID(theVaccEntity.getId());
+				theVaccEntity.setV_yn("2");
 			}
 
 		}
