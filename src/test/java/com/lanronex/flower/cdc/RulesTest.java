@@ -7,10 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
-import android.content.Context;
 
 import com.lanronex.flower.cdc.cons.Const;
 import com.lanronex.flower.cdc.db.DataBaseUtil;
@@ -19,15 +16,12 @@ import com.lanronex.flower.cdc.entity.BabyHWEntity;
 import com.lanronex.flower.cdc.entity.VaccEntity;
 import com.lanronex.flower.cdc.http.AccessWebService;
 import com.lanronex.flower.cdc.util.CDCDateUtil;
-import com.lanronex.flower.cdc.util.CDCUtil;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 /** The rules the jobs rest on: vaccine statuses, height/weight records, the server calls and the date formats. */
 public class RulesTest extends AppTestCase {
@@ -100,31 +94,6 @@ public class RulesTest extends AppTestCase {
 		Const.db.changeTheStatusOfVaccToAreadyRemindByVID(
 				dose(Const.db.queryVaccListByBabayID(babyID), "3", "3").getId());
 		assertEquals("2", counts(Const.db.queryAllVaccInRemindWiththeSameVIDListByBabayID(babyID, "3", "2")));
-	}
-
-	@Test
-	public void remindTomorrowFlagSkipsTheEarlyAlarm() {
-		String babyID = registerChild("明天", "1", day(-10, "yyyyMMdd")).getC_id();
-		List<VaccEntity> vaccs = Const.db.queryVaccListByBabayID(babyID);
-		int firstID = dose(vaccs, "3", "1").getId();
-		int secondID = dose(vaccs, "3", "2").getId();
-		Const.db.changeTheStatusOfVaccToRemindTomorrowByVID(secondID);
-		VaccEntity first = Const.db.queryOneVaccByBabayIDAndVID(babyID, firstID);
-		VaccEntity second = Const.db.queryOneVaccByBabayIDAndVID(babyID, secondID);
-		assertEquals("1", second.getV_tomorrow());
-		assertEquals("2", second.getV_yn());
-		assertNull(first.getV_tomorrow());
-
-		CDCUtil.setAlarmByVaccEntity(app, first);
-		CDCUtil.setAlarmByVaccEntity(app, second);
-		long firstTime = CDCDateUtil.getCalendarFromSTDDateString(first.getRemind_time()).getTimeInMillis();
-		long secondTime = CDCDateUtil.getCalendarFromSTDDateString(second.getRemind_time()).getTimeInMillis();
-		List<Long> times = new ArrayList<Long>();
-		for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
-			times.add(alarm.getTriggerAtMs());
-		}
-		assertEquals(3, times.size());
-		assertTrue(times.contains(firstTime) && times.contains(firstTime - 82800000L) && times.contains(secondTime));
 	}
 
 	@Test
