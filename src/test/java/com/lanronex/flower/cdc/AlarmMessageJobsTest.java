@@ -56,12 +56,6 @@ public class AlarmMessageJobsTest extends AppTestCase {
 		setStatic(WakeLocker.class, "wakeLock", null);
 	}
 
-	private static String day(int offset) {
-		Calendar day = Calendar.getInstance();
-		day.add(Calendar.DATE, offset);
-		return new SimpleDateFormat("yyyyMMdd").format(day.getTime());
-	}
-
 	private static long time(String remindTime) throws Exception {
 		return REMIND_FORMAT.parse(remindTime).getTime();
 	}
@@ -111,7 +105,7 @@ public class AlarmMessageJobsTest extends AppTestCase {
 
 	@Test
 	public void dueReminderAlarmOpensTheAlert() throws Exception {
-		BabyEntity child = registerChild("闹钟宝宝", "1", day(0));
+		BabyEntity child = registerChild("闹钟宝宝", "1", day(0, "yyyyMMdd"));
 		VaccEntity vaccine = Const.db.queryRemindInjectingVaccListByBabayID(child.getC_id()).get(0);
 		Calendar due = Calendar.getInstance();
 		due.add(Calendar.MINUTE, -1);
@@ -136,7 +130,7 @@ public class AlarmMessageJobsTest extends AppTestCase {
 
 	@Test
 	public void earlyAlarmWarnsOfTomorrowAndTheRescheduleThenSetsOnlyTheMainAlarm() throws Exception {
-		BabyEntity child = registerChild("明日宝宝", "2", day(0));
+		BabyEntity child = registerChild("明日宝宝", "2", day(0, "yyyyMMdd"));
 		List<VaccEntity> reminding = Const.db.queryRemindInjectingVaccListByBabayID(child.getC_id());
 		VaccEntity vaccine = reminding.get(reminding.size() - 1);
 		long remindTime = time(vaccine.getRemind_time());
@@ -163,7 +157,7 @@ public class AlarmMessageJobsTest extends AppTestCase {
 
 	@Test
 	public void rebootReloadsTheLastChildAndSchedulesEveryReminder() throws Exception {
-		BabyEntity child = registerChild("重启宝宝", "1", day(-100));
+		BabyEntity child = registerChild("重启宝宝", "1", day(-100, "yyyyMMdd"));
 		List<VaccEntity> reminding = Const.db.queryRemindInjectingVaccListByBabayID(child.getC_id());
 		freshProcess();
 
@@ -230,7 +224,7 @@ public class AlarmMessageJobsTest extends AppTestCase {
 
 	@Test
 	public void messageServiceNotifiesANewerMessage() throws Exception {
-		BabyEntity child = registerChild("消息宝宝", "2", day(-10));
+		BabyEntity child = registerChild("消息宝宝", "2", day(-10, "yyyyMMdd"));
 		start(InitActivity.class);
 		Intent intent = shadowOf(app).getNextStartedService();
 		assertEquals(CDCService.class.getName(), intent.getComponent().getClassName());
@@ -249,7 +243,7 @@ public class AlarmMessageJobsTest extends AppTestCase {
 
 	@Test
 	public void messageServiceStaysQuietWhenTheStoredMessageIsTheNewest() throws Exception {
-		BabyEntity child = registerChild("旧消息宝宝", "1", day(-10));
+		BabyEntity child = registerChild("旧消息宝宝", "1", day(-10, "yyyyMMdd"));
 		Const.sc.setLastInfoNum(newestMessage(child), app);
 		Const.sc = null;
 

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
+import android.widget.ListView;
 
 import com.lanronex.flower.cdc.cons.Const;
 import com.lanronex.flower.cdc.db.DataBaseUtil;
@@ -19,6 +20,8 @@ import com.lanronex.flower.cdc.util.QuitListUtil;
 import com.lanronex.flower.cdc.util.SavingConfiguration;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -127,6 +130,18 @@ public abstract class AppTestCase {
 	protected static void press(android.app.Dialog dialog, int button) {
 		((AlertDialog) dialog).getButton(button).performClick();
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Today moved by days, formatted. */
+	protected static String day(int days, String pattern) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DATE, days);
+		return new SimpleDateFormat(pattern).format(calendar.getTime());
+	}
+
+	/** The list's row at the position, built by its own adapter. */
+	protected static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
 	}
 
 	protected static void click(Activity activity, int id) {

@@ -214,18 +214,12 @@ public class RegistrationJobsTest extends AppTestCase {
 		return baby;
 	}
 
-	private static String birthDaysAgo(int days) {
-		Calendar birth = Calendar.getInstance();
-		birth.add(Calendar.DATE, -days);
-		return new SimpleDateFormat("yyyyMMdd").format(birth.getTime());
-	}
-
 	@Test
 	public void submitStoresTheChildAndItsVaccines() {
 		Steps steps = registrationFromStart();
 		Const.fie.setName("小红");
 		Const.fie.setGender("2");
-		Const.fie.setBirth(birthDaysAgo(10));
+		Const.fie.setBirth(day(-10, "yyyyMMdd"));
 		Const.fie.setHeight("50");
 		steps.open(FillInfo06InstitutionActivity.class);
 		click(steps.step, R.id.button_right_function_next);
@@ -257,7 +251,7 @@ public class RegistrationJobsTest extends AppTestCase {
 			}
 		}
 		assertEquals("2", secondHepB.getV_yn());
-		Calendar remind = CDCDateUtil.getCalendarFromServerDateString(birthDaysAgo(10));
+		Calendar remind = CDCDateUtil.getCalendarFromServerDateString(day(-10, "yyyyMMdd"));
 		remind.add(Calendar.DATE, 30);
 		remind.set(Calendar.HOUR_OF_DAY, 8);
 		assertEquals(CDCDateUtil.getStandradDate(remind), secondHepB.getRemind_time());
@@ -271,7 +265,7 @@ public class RegistrationJobsTest extends AppTestCase {
 
 	@Test
 	public void resultListsVaccinesAndSetsTheAlarms() {
-		registerChild("小刚", "1", birthDaysAgo(10));
+		registerChild("小刚", "1", day(-10, "yyyyMMdd"));
 		FillInfoFinishedActivity result = start(FillInfoFinishedActivity.class);
 		ListView list = (ListView) result.findViewById(R.id.list_for_already_injected);
 		int reminding = Const.db.queryRemindInjectingVaccListByBabayID(Const.be.getC_id()).size();
@@ -299,13 +293,9 @@ public class RegistrationJobsTest extends AppTestCase {
 		assertTrue(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size() >= reminding);
 	}
 
-	private static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
-	}
-
 	@Test
 	public void returningStartGoesHomeForTheSavedChild() throws Exception {
-		String childId = registerChild("小亮", "1", birthDaysAgo(100)).getC_id();
+		String childId = registerChild("小亮", "1", day(-100, "yyyyMMdd")).getC_id();
 		freshProcess();
 		InitActivity init = start(InitActivity.class);
 		MainActivity main = next(init, MainActivity.class);

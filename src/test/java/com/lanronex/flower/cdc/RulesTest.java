@@ -26,13 +26,6 @@ import org.junit.Test;
 /** The rules the jobs rest on: vaccine statuses, height/weight records, the server calls and the date formats. */
 public class RulesTest extends AppTestCase {
 
-	/** Today moved by days, formatted. */
-	private static String day(int days, String pattern) {
-		Calendar calendar = Calendar.getInstance();
-		calendar.add(Calendar.DATE, days);
-		return new SimpleDateFormat(pattern).format(calendar.getTime());
-	}
-
 	private static VaccEntity dose(List<VaccEntity> list, String vid, String cnt) {
 		for (VaccEntity vacc : list) {
 			if (vid.equals(vacc.getV_id()) && cnt.equals(vacc.getV_cnt())) {

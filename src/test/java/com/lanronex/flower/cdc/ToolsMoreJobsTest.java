@@ -71,10 +71,6 @@ public class ToolsMoreJobsTest extends AppTestCase {
 		return ((TextView) dialog.findViewById(id)).getText().toString();
 	}
 
-	private static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
-	}
-
 	private static String ages(ListView list) {
 		StringBuilder ages = new StringBuilder();
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
