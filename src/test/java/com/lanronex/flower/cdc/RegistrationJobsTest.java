@@ -38,13 +38,11 @@ import com.lanronex.flower.cdc.entity.VaccEntity;
 import com.lanronex.flower.cdc.util.CDCDateUtil;
 import com.lanronex.flower.cdc.util.SavingConfiguration;
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
