@@ -23,7 +23,6 @@ import com.lanronex.flower.cdc.receiver.AlarmReceiver;
 import com.lanronex.flower.cdc.service.CDCService;
 import com.lanronex.flower.cdc.util.CDCUtil;
 import com.lanronex.flower.cdc.util.SavingConfiguration;
-import com.lanronex.flower.cdc.util.WakeLocker;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -37,7 +36,6 @@ import java.util.Set;
 import java.util.Timer;
 import java.util.TreeMap;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
@@ -50,11 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 public class AlarmMessageJobsTest extends AppTestCase {
 	private static final long HOURS_23 = 23 * 3600 * 1000L;
 	private static final SimpleDateFormat REMIND_FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-
-	@Before
-	public void noWakeLockYet() throws Exception {
-		setStatic(WakeLocker.class, "wakeLock", null);
-	}
 
 	private static long time(String remindTime) throws Exception {
 		return REMIND_FORMAT.parse(remindTime).getTime();

@@ -16,12 +16,15 @@ import com.lanronex.flower.cdc.db.DataBaseUtil;
 import com.lanronex.flower.cdc.entity.BabyEntity;
 import com.lanronex.flower.cdc.entity.FillInfoEntity;
 import com.lanronex.flower.cdc.http.AccessWebService;
+import com.lanronex.flower.cdc.util.ImageCache;
 import com.lanronex.flower.cdc.util.QuitListUtil;
 import com.lanronex.flower.cdc.util.SavingConfiguration;
+import com.lanronex.flower.cdc.util.WakeLocker;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -43,15 +46,16 @@ public abstract class AppTestCase {
 	@Before
 	public void freshProcess() throws Exception {
 		app = RuntimeEnvironment.getApplication();
-		Field db = DataBaseUtil.class.getDeclaredField("db");
-		db.setAccessible(true);
-		if (db.get(null) != null) {
-			((SQLiteDatabase) db.get(null)).close();
+		SQLiteDatabase db = (SQLiteDatabase) getStatic(DataBaseUtil.class, "db");
+		if (db != null) {
+			db.close();
 		}
 		setStatic(DataBaseUtil.class, "helper", null);
 		setStatic(DataBaseUtil.class, "db", null);
 		setStatic(MainActivity.class, "isFirstStart", true);
 		setStatic(QuitListUtil.class, "manager", null);
+		setStatic(WakeLocker.class, "wakeLock", null);
+		((Map<?, ?>) getStatic(ImageCache.class, "bitmaps")).clear();
 		Const.db = null;
 		Const.sc = null;
 		Const.be = new BabyEntity();
@@ -59,6 +63,12 @@ public abstract class AppTestCase {
 		Const.isRemindOrNot = true;
 		Const.isShowRegister = false;
 		Const.isShowReportHight = true;
+	}
+
+	static Object getStatic(Class<?> type, String name) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(null);
 	}
 
 	static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -32,13 +32,11 @@ import com.lanronex.flower.cdc.activity.WebShowActivity;
 import com.lanronex.flower.cdc.adapter.BaseRemindNotRemindVaccListAdapter;
 import com.lanronex.flower.cdc.cons.Const;
 import com.lanronex.flower.cdc.entity.VaccEntity;
-import com.lanronex.flower.cdc.util.ImageCache;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
@@ -116,7 +114,6 @@ public class HomeJobsTest extends AppTestCase {
 	@Test
 	public void homeListsRemindingVaccinesAndShowsTheAd() throws Exception {
 		registerBaby();
-		((Map<?, ?>) getStaticField(ImageCache.class, "bitmaps")).clear();
 		BaseHomeActivity home = start(BaseHomeActivity.class);
 		int list = R.id.base_home_vacc_list_show;
 		assertEquals(Const.db.queryRemindInjectingVaccListByBabayID(Const.be.getC_id()).size(),
@@ -297,11 +294,5 @@ public class HomeJobsTest extends AppTestCase {
 		ShadowLooper.idleMainLooper();
 		assertEquals(link, shadowOf(web).getLastLoadedUrl());
 		assertEquals(View.GONE, progress.getVisibility());
-	}
-
-	private static Object getStaticField(Class<?> type, String name) throws Exception {
-		java.lang.reflect.Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(null);
 	}
 }
