@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
 import com.lanronex.flower.cdc.activity.AlarmAlert;
@@ -250,5 +251,21 @@ public class AlarmMessageJobsTest extends AppTestCase {
 		assertFalse(timerThread.isAlive());
 		assertTrue(shadowOf(notificationManager()).getAllNotifications().isEmpty());
 		assertEquals(newestMessage(child), new SavingConfiguration().getLastInfoNum(app));
+	}
+
+	@Test
+	public void messageServiceWithTheNetworkDownShowsTheToastAndKeepsPolling() throws Exception {
+		registerChild("离线宝宝", "1", day(-10, "yyyyMMdd"));
+		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		start(InitActivity.class);
+
+		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+		CDCService service = Robolectric.buildService(CDCService.class, shadowOf(app).getNextStartedService()).create().get();
+		Thread timerThread = newTimerThread(before);
+		waitFor(() -> app.getString(R.string.error_the_network_connection_fail).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(timerThread.isAlive());
+		stopTimer(service);
+		assertTrue(shadowOf(notificationManager()).getAllNotifications().isEmpty());
 	}
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -66,16 +67,26 @@ public class CDCUtil {
             			|| (wifiInfo != null && wifiInfo.isConnected())) {
             		return true;
             	} else {
-            		Toast.makeText(ctx, ctx.getString(R.string.error_the_network_connection_fail), Toast.LENGTH_LONG).show();
+            		showNetworkFailToast(ctx);
             		return false;
             	}
             } else { // 网络未接通
-        			Toast.makeText(ctx, ctx.getString(R.string.error_the_network_connection_fail), Toast.LENGTH_LONG).show();
+        			showNetworkFailToast(ctx);
             		return false;
             }
 		}
 
 		return false;
+	}
+
+	// Posted to the main looper, so a caller on a timer thread can show it too.
+	private static void showNetworkFailToast(final Context ctx) {
+		new Handler(ctx.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(ctx, ctx.getString(R.string.error_the_network_connection_fail), Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 
 	public static void setAlarmByVaccEntity(Context context,
