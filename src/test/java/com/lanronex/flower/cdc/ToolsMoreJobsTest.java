@@ -27,6 +27,7 @@ import com.lanronex.flower.cdc.activity.WebShowActivity;
 import com.lanronex.flower.cdc.cons.Const;
 import com.lanronex.flower.cdc.entity.BabyEntity;
 import com.lanronex.flower.cdc.entity.StandardDataEntity;
+import com.lanronex.flower.cdc.entity.VaccEntity;
 import com.lanronex.flower.cdc.report.ReportData;
 
 import java.lang.reflect.Field;
@@ -97,6 +98,8 @@ public class ToolsMoreJobsTest extends AppTestCase {
 		assertEquals("请输入身高", ShadowToast.getTextOfLatestToast());
 		add(tools, "2", "88.0", " ");
 		assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
+		add(tools, "2", ".", "12.0");
+		assertEquals("请输入正确的身高和体重", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		// 88.0 cm and 12.0 kg at age 2 lie just under the boys' averages but over the girls'
@@ -202,6 +205,12 @@ public class ToolsMoreJobsTest extends AppTestCase {
 		assertEquals("身高: 你是想成为姚明第二吗……建议去儿科内分泌医生咨询就诊一下，不是疾病的原因就恭喜你了\n",
 				dialogText(R.id.tools_dialog_info_h));
 		assertEquals("体重: 你是想当相扑运动员吗……想要健康身体请尽快找专业的儿科内分泌医生咨询就诊\n", dialogText(R.id.tools_dialog_info_w));
+		// 31 kg at 7 lies over the girls' +2SD of 30.45; 45.5 kg at 18 between -1SD 45.26 and the average
+		add(tools, "7", "122.5", "31");
+		assertEquals("体重: 太胖啦，都超过正常人范围了，请注意合理饮食，锻炼身体，监测体重，建议咨询儿科医生\n",
+				dialogText(R.id.tools_dialog_info_w));
+		add(tools, "18", "160.6", "45.5");
+		assertEquals("体重: 正常偏瘦，请注意营养饮食\n", dialogText(R.id.tools_dialog_info_w));
 	}
 
 	@Test
@@ -224,6 +233,13 @@ public class ToolsMoreJobsTest extends AppTestCase {
 		assertEquals(firstChild, Const.sc.getLastChildID(app));
 		assertEquals(Const.be.getU_id(), Const.sc.getLastUserID(app));
 		assertEquals(View.INVISIBLE, row(users, 0).findViewById(R.id.base_setting_user_item_delete).getVisibility());
+		click(more, R.id.button_left_function_back);
+		click(more, R.id.settingForVaccAll);
+		ListView vaccines = (ListView) more.findViewById(R.id.base_settings_all_vacc_list_show);
+		assertEquals(Const.db.queryVaccListByBabayIDForAllVacc(firstChild).get(0).getId(),
+				((VaccEntity) vaccines.getAdapter().getItem(0)).getId());
+		click(more, R.id.button_left_function_back);
+		click(more, R.id.settingChangeUser);
 
 		row(users, 1).findViewById(R.id.base_setting_user_item_delete).performClick();
 		assertEquals(2, users.getAdapter().getCount());

@@ -69,8 +69,8 @@ public class BaseMoreActivity extends BaseActivity {
 		ArrayList<VaccEntity> vl = Const.db
 				.queryVaccListByBabayIDForAllVacc(Const.be.getC_id());
 
-		// The vaccine list starts with every vaccine for the current child Const.be. A search
-		// later swaps the data inside this same adapter.
+		// The vaccine list starts with every vaccine for the current child Const.be. A search or
+		// a change of child later swaps the data inside this same adapter.
 		baseSettingAllVaccListAdapter = new BaseSettingAllVaccListAdapter(
 				this.context, vl);
 		viewAllVaccListView.setAdapter(baseSettingAllVaccListAdapter);
@@ -166,6 +166,9 @@ public class BaseMoreActivity extends BaseActivity {
 			Const.sc.setLastUserID(theBabayEntity.getU_id(),context);
 			// Redraws the user rows against the newly selected child.
 			bmulAdapter.notifyDataSetChanged();
+			// Reloads the all-vaccine panel with the newly selected child's vaccines.
+			baseSettingAllVaccListAdapter.setVaccList(Const.db.queryVaccListByBabayIDForAllVacc(Const.be.getC_id()));
+			baseSettingAllVaccListAdapter.notifyDataSetChanged();
 		}
 	}
 

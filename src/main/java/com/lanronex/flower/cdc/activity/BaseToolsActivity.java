@@ -88,10 +88,18 @@ public class BaseToolsActivity extends BaseActivity {
 					if (null != wight_textor
 							&& wight_textor.getText().toString().trim()
 									.length() > 0) {
-						double height = Double
-								.parseDouble(hight_textor.getText().toString());
-						double weight = Double
-								.parseDouble(wight_textor.getText().toString());
+						double height;
+						double weight;
+						try {
+							height = Double
+									.parseDouble(hight_textor.getText().toString());
+							weight = Double
+									.parseDouble(wight_textor.getText().toString());
+						} catch (NumberFormatException e) {
+							Toast.makeText(context, "请输入正确的身高和体重",
+									Toast.LENGTH_LONG).show();
+							return;
+						}
 						babyHWEntity.setAge(age);
 						babyHWEntity.setHeight(height);
 						babyHWEntity.setWeight(weight);

@@ -60,9 +60,9 @@ public class ReportData {
 			stdDataFemale.add(sde10);
 			StandardDataEntity sde11 = new StandardDataEntity(12,"6",2009,2190,103.2,14.11,107.6,15.87,112.0,17.94,116.6,20.37,121.2,23.27,126.0,26.74,130.8,30.94);
 			stdDataFemale.add(sde11);
-			StandardDataEntity sde12 = new StandardDataEntity(13,"6.5",2191,2373,105.5,14.66,110.7,16.55,114.7,18.78,119.4,21.44,124.3,24.61,129.2,28.46,134.2,33.14);
+			StandardDataEntity sde12 = new StandardDataEntity(13,"6.5",2191,2373,105.5,14.66,110.1,16.55,114.7,18.78,119.4,21.44,124.3,24.61,129.2,28.46,134.2,33.14);
 			stdDataFemale.add(sde12);
-			StandardDataEntity sde13 = new StandardDataEntity(14,"7",2374,2555,108.0,15.27,112.7,17.31,117.6,19.74,122.5,22.64,127.6,26.16,132.7,33.45,137.9,35.75);
+			StandardDataEntity sde13 = new StandardDataEntity(14,"7",2374,2555,108.0,15.27,112.7,17.31,117.6,19.74,122.5,22.64,127.6,26.16,132.7,30.45,137.9,35.75);
 			stdDataFemale.add(sde13);
 			StandardDataEntity sde14 = new StandardDataEntity(15,"7.5",2556,2738,110.4,15.89,115.4,18.10,120.4,20.74,125.6,23.93,130.8,27.83,136.1,32.64,141.5,38.65);
 			stdDataFemale.add(sde14);
@@ -106,7 +106,7 @@ public class ReportData {
 			stdDataFemale.add(sde33);
 			// The last row jumps from label "17" to "18" with no "17.5" between them, so its range
 			// 6206 to 6570 covers 365 values, about twice the width of the others.
-			StandardDataEntity sde34 = new StandardDataEntity(35,"18",6206,6570,144.4,35.85,149.8,40.15,155.2,46.26,160.6,51.41,165.9,58.88,171.3,68.1,176.6,79.9);
+			StandardDataEntity sde34 = new StandardDataEntity(35,"18",6206,6570,144.4,35.85,149.8,40.15,155.2,45.26,160.6,51.41,165.9,58.88,171.3,68.1,176.6,79.9);
 			stdDataFemale.add(sde34);
 			// Both return statements hand back the same field. The early return only skips the
 			// second one after the first build.
