@@ -104,6 +104,9 @@ public class RegistrationJobsTest extends AppTestCase {
 		submitCode("9999");
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("机构代码不存在，请核对后重新输入", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		submitCode("10 01");
+		waitFor(() -> "机构代码不存在，请核对后重新输入".equals(ShadowToast.getTextOfLatestToast()));
 
 		step = submitCode(" ");
 		press(waitForDialog("是否输入"), DialogInterface.BUTTON_POSITIVE);
@@ -273,6 +276,19 @@ public class RegistrationJobsTest extends AppTestCase {
 		assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.list_for_no_injected_label_img).getVisibility());
 		assertEquals(View.VISIBLE, row(list, reminding + 1).findViewById(R.id.list_for_already_injected_label_img).getVisibility());
 
+		int singles = 0;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			VaccEntity single = (VaccEntity) list.getAdapter().getItem(i);
+			if ("1".equals(single.getV_sum())) {
+				row(list, i);
+				String bound = single.getV_name();
+				row(list, i);
+				assertEquals(bound, single.getV_name());
+				singles++;
+			}
+		}
+		assertTrue(singles > 0);
+
 		VaccEntity first = (VaccEntity) list.getAdapter().getItem(1);
 		View firstRow = row(list, 1);
 		CheckBox box = (CheckBox) firstRow.findViewById(R.id.fill_finished_checkbox);
@@ -296,6 +312,7 @@ public class RegistrationJobsTest extends AppTestCase {
 		String childId = registerChild("小亮", "1", day(-100, "yyyyMMdd")).getC_id();
 		freshProcess();
 		InitActivity init = start(InitActivity.class);
+		init.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		MainActivity main = next(init, MainActivity.class);
 		BaseHomeActivity home = next(main, BaseHomeActivity.class);
 		assertEquals(childId, Const.be.getC_id());

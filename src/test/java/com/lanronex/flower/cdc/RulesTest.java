@@ -197,6 +197,7 @@ public class RulesTest extends AppTestCase {
 		assertNotNull(newest);
 		assertTrue(Integer.parseInt(newest) > 0);
 		assertNull(AccessWebService.checkInfo("1", newest));
+		assertNull(AccessWebService.checkInfo("1", ""));
 	}
 
 	@Test

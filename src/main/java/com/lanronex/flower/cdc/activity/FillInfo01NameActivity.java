@@ -43,9 +43,8 @@ public class FillInfo01NameActivity extends BaseActivity {
 		public void onClick(View v) {
 			if(v.getId() == R.id.button_right_function_next){
 				Intent data=new Intent();
-				// The result is set before validation. If a check fails, the screen stays open and
-				// the code only takes effect when it later finishes.
-				setResult(2, data);
+				// The result is set only after both checks pass. If a check fails, the screen
+				// stays open with no result set.
 				if(null == fill_info_name || fill_info_name.getText().toString().trim().length() <= 0){
 					Toast.makeText(
 							context,
@@ -63,6 +62,7 @@ public class FillInfo01NameActivity extends BaseActivity {
 				
 	        	// The trimmed name is stored, so surrounding spaces never reach Const.fie.
 	        	Const.fie.setName(fill_info_name.getText().toString().trim());
+				setResult(2, data);
 			} else {
 				Intent data=new Intent();
 				setResult(6, data);

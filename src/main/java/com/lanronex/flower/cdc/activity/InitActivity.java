@@ -105,6 +105,10 @@ public class InitActivity extends Activity implements GestureDetector.OnGestureL
 
 	@Override
     public boolean onTouchEvent(MotionEvent event) {  
+        // Only the help pages create the detector; a returning user's screen has none.
+        if (this.detector == null) {
+            return super.onTouchEvent(event);
+        }
         return this.detector.onTouchEvent(event); // 注册手势事件
     }  
 	

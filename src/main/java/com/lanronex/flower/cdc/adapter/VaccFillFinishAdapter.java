@@ -93,8 +93,9 @@ public class VaccFillFinishAdapter extends BaseAdapter{
 		}
        if (ve.getV_name() != null ) {
     	   // indexOf returns -1 when the marker is absent, so the suffix is added once. After it
-    	   // is appended it sits past index 0, and later binds skip it. The suffix is also skipped
-    	   // when V_cnt is "0" in any case.
+    	   // is appended it sits past index 0, and later binds skip it. The two-space padding of a
+    	   // single-dose vaccine is likewise added once. The suffix is also skipped when V_cnt is
+    	   // "0" in any case.
     	   if (!"0".equalsIgnoreCase(ve.getV_cnt()) && ve.getV_name().indexOf("(\u7b2c") <= 0) {
     		    // A V_sum that does not parse as an int throws. The exception is caught and the
     		    // name is left as it was.
@@ -104,7 +105,7 @@ public class VaccFillFinishAdapter extends BaseAdapter{
 	    		   // text. The entity itself is changed, so the dialog title shows the suffix too.
 	    		   if (zongju > 1) {
 	    			   ve.setV_name(ve.getV_name() + "(\u7b2c" + ve.getV_cnt() + "\u5242)");
-				    }else {
+				    }else if (!ve.getV_name().endsWith("  ")) {
 				    	ve.setV_name(ve.getV_name() + "  ");
 				    }
     		    }catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.lanronex.flower.cdc.http;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.lanronex.flower.cdc.cons.Const;
@@ -172,7 +173,7 @@ public class AccessWebService {
 	public static String[] checkInstitution(String insID) {
 		Map<String, String> registMap = new HashMap<String, String>();
 		String resultStr = HttpAccess.getResponse(URL_CHECK_INSTITUTION
-				+ insID, registMap, "post");
+				+ Uri.encode(insID), registMap, "post");
 		String[] dataString = new String[6];
 		try {
 			Log.d(TAG, "the checkInstitution... backis=" + resultStr);
@@ -212,10 +213,18 @@ public class AccessWebService {
 		String resultStr = HttpAccess.getResponse(URL_CHECK_INFO + cID
 				+ "&m_id=" + mID, registMap, "post");
 		String nmID = null;
+		if (resultStr != null && resultStr.startsWith("\ufeff")) {
+			resultStr = resultStr.substring(1);
+		}
 		if (resultStr != null && resultStr.length() >= 1) {
 			nmID = resultStr;
-			if(Integer.parseInt(nmID)<=Integer.parseInt(mID)){
-				nmID=null;
+			try {
+				if(Integer.parseInt(nmID)<=Integer.parseInt(mID)){
+					nmID=null;
+				}
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+				nmID = null;
 			}
 		}
 		return nmID;
