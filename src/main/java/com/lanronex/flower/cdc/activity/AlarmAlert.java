@@ -73,6 +73,11 @@ public class AlarmAlert extends Activity{
 		//播放声音
 		MediaPlayer mp = MediaPlayer.create(this, R.raw.notify);
 		mp.setLooping(false);
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 		mp.start();
 		
 		//获取状态通知栏管理

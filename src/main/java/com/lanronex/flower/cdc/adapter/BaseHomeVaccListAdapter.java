@@ -85,7 +85,7 @@ public class BaseHomeVaccListAdapter extends BaseAdapter
 		try
 		{
 			// The dose label appears only when v_sum parses above 1. If v_sum is null or not a
-			// number, the catch prints it and the age text stays as last bound.
+			// number, the catch prints it and clears the age text as for a single dose.
 			if (Integer.parseInt(ve.getV_sum()) > 1)
 			{
 				hoder.vaccListItemAge.setText(" 第" + ve.getV_cnt() + "剂");
@@ -98,6 +98,7 @@ public class BaseHomeVaccListAdapter extends BaseAdapter
 		catch (Exception x)
 		{
 			x.printStackTrace();
+			hoder.vaccListItemAge.setText("  ");
 		}
 		
 

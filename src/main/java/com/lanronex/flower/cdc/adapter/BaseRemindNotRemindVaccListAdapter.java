@@ -92,7 +92,7 @@ public class BaseRemindNotRemindVaccListAdapter extends BaseAdapter
 		try
 		{
 			// The dose label appears only when v_sum parses above 1. A failed parse is printed and
-			// leaves the age text as last bound.
+			// clears the age text as for a single dose.
 			if (Integer.parseInt(ve.getV_sum()) > 1)
 			{
 				hoder.vaccListItemAge.setText(" 第" + ve.getV_cnt() + "剂");
@@ -105,6 +105,7 @@ public class BaseRemindNotRemindVaccListAdapter extends BaseAdapter
 		catch (Exception x)
 		{
 			x.printStackTrace();
+			hoder.vaccListItemAge.setText(" ");
 		}
 
 		return convertView;

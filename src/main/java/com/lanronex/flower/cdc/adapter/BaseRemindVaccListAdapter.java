@@ -87,7 +87,7 @@ public class BaseRemindVaccListAdapter extends BaseAdapter
 		try
 		{
 			// The dose label appears only when v_sum parses above 1. If v_sum is null or not a
-			// number, the catch prints it and the age text stays as last bound.
+			// number, the catch prints it and clears the age text as for a single dose.
 			if (Integer.parseInt(ve.getV_sum()) > 1)
 			{
 				hoder.vaccListItemAge.setText(" 第" + ve.getV_cnt() + "剂");
@@ -100,6 +100,7 @@ public class BaseRemindVaccListAdapter extends BaseAdapter
 		catch (Exception x)
 		{
 			x.printStackTrace();
+			hoder.vaccListItemAge.setText(" ");
 		}
 
 		// A remind_time of 2 chars or fewer counts as unset and shows the padded prompt text
