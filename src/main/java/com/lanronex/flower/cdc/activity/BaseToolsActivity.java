@@ -34,9 +34,9 @@ public class BaseToolsActivity extends BaseActivity {
 	
 	ListView viewAllBabyHWListView ;
 	
-	BaseToolsBabyHWListAdapter baseSettingAllVaccListAdapter ;
+	BaseToolsBabyHWListAdapter babyHWListAdapter ;
 	
-	View viewOfVaccInfoDialogView ;
+	View viewOfHWInfoDialogView ;
 	
 	AlertDialog dialog ;
 
@@ -72,9 +72,9 @@ public class BaseToolsActivity extends BaseActivity {
     	age_spinner = (Spinner)findViewById(R.id.age_spinner);
         /* 所有宝宝身高体重列表 */
         viewAllBabyHWListView = (ListView)findViewById(R.id.base_tools_baby_hw_list_show);
-        ArrayList<BabyHWEntity> allVaccList = Const.db.queryAllBabyHWListAllRecordByBabyIDDESC();
-        baseSettingAllVaccListAdapter = new BaseToolsBabyHWListAdapter(context, allVaccList);
-        viewAllBabyHWListView.setAdapter(baseSettingAllVaccListAdapter);
+        ArrayList<BabyHWEntity> babyHWList = Const.db.queryAllBabyHWListAllRecordByBabyIDDESC();
+        babyHWListAdapter = new BaseToolsBabyHWListAdapter(context, babyHWList);
+        viewAllBabyHWListView.setAdapter(babyHWListAdapter);
         viewAllBabyHWListView.setOnItemClickListener(new OnItemClickListenerBabyHW());
         
         addBabyHW.setOnClickListener(new View.OnClickListener() {
@@ -118,11 +118,11 @@ public class BaseToolsActivity extends BaseActivity {
 							showDialog(babyHWEntity);
 							// The list is reloaded in descending order so the new row appears in
 							// the same order the adapter was built with.
-							ArrayList<BabyHWEntity> allVaccList = Const.db
+							ArrayList<BabyHWEntity> babyHWList = Const.db
 									.queryAllBabyHWListAllRecordByBabyIDDESC();
-							baseSettingAllVaccListAdapter
-									.setBabyHWList(allVaccList);
-							baseSettingAllVaccListAdapter
+							babyHWListAdapter
+									.setBabyHWList(babyHWList);
+							babyHWListAdapter
 									.notifyDataSetChanged();
 						} else {
 							Toast.makeText(context, "此年龄段数据已经存在,需删除后再添加",
@@ -148,8 +148,8 @@ public class BaseToolsActivity extends BaseActivity {
 			public void onClick(View v) {
 				// This ascending query is only used to check that at least one record exists
 				// before the report opens.
-				ArrayList<BabyHWEntity> allVaccList = Const.db.queryAllBabyHWListAllRecordByBabyIDASC();
-				if(allVaccList.size()>0){
+				ArrayList<BabyHWEntity> babyHWList = Const.db.queryAllBabyHWListAllRecordByBabyIDASC();
+				if(babyHWList.size()>0){
 					Intent babyToolsIntent = new Intent(context,ReportToolsActivity.class);
 					startActivity(babyToolsIntent);
 				} else {
@@ -186,7 +186,7 @@ public class BaseToolsActivity extends BaseActivity {
 			dialog.dismiss();
 		}
 		dialog = new AlertDialog.Builder(context).create();
-		viewOfVaccInfoDialogView = LayoutInflater.from(context).inflate(R.layout.base_tools_dialog_info, null);
+		viewOfHWInfoDialogView = LayoutInflater.from(context).inflate(R.layout.base_tools_dialog_info, null);
 
 		StringBuffer sb = new StringBuffer();		
 		// Sex "1" is shown as male. Any other value, including null, is shown as female.
@@ -208,7 +208,7 @@ public class BaseToolsActivity extends BaseActivity {
 		sb.append("测评时间").append(": ").append(babyHWEntity.getTs());
 		sb.append("\n");
 		sb.append("\n");
-		TextView tv = (TextView)viewOfVaccInfoDialogView.findViewById(R.id.tools_dialog_info);
+		TextView tv = (TextView)viewOfHWInfoDialogView.findViewById(R.id.tools_dialog_info);
 		tv.setText(sb.toString());
 		
 		StringBuffer sbh = new StringBuffer("身高").append(": ");
@@ -255,7 +255,7 @@ public class BaseToolsActivity extends BaseActivity {
 			}
 		}
 		sbh.append("\n");
-		TextView tvh = (TextView)viewOfVaccInfoDialogView.findViewById(R.id.tools_dialog_info_h);
+		TextView tvh = (TextView)viewOfHWInfoDialogView.findViewById(R.id.tools_dialog_info_h);
 		tvh.setText(sbh.toString());
 		
 		StringBuffer sbw = new StringBuffer("体重").append(": ");
@@ -291,14 +291,14 @@ public class BaseToolsActivity extends BaseActivity {
 			}
 		}
 		sbw.append("\n");
-		TextView tvw = (TextView)viewOfVaccInfoDialogView.findViewById(R.id.tools_dialog_info_w);
+		TextView tvw = (TextView)viewOfHWInfoDialogView.findViewById(R.id.tools_dialog_info_w);
 		tvw.setText(sbw.toString());
 		
 		// Zero spacing lets the inflated layout fill the dialog edge to edge.
-		dialog.setView(viewOfVaccInfoDialogView, 0, 0, 0, 0);
+		dialog.setView(viewOfHWInfoDialogView, 0, 0, 0, 0);
 		dialog.show();		
 		
-		ImageView button = (ImageView)viewOfVaccInfoDialogView.findViewById(R.id.dialog_info_i_know);
+		ImageView button = (ImageView)viewOfHWInfoDialogView.findViewById(R.id.dialog_info_i_know);
 		button.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View v) {

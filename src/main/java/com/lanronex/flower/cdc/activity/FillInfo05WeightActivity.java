@@ -64,9 +64,9 @@ public class FillInfo05WeightActivity extends BaseActivity {
 					// u_phone is filled from the device UUID, not from anything the user typed.
 					Const.be.setU_phone(DeviceUUID.getDeviceUUID(context));
 					
-					OnClickCategoryAsyncTask onClickCategoryAsyncTask = new OnClickCategoryAsyncTask(context);
+					RegisterAsyncTask registerAsyncTask = new RegisterAsyncTask(context);
 					// doInBackground ignores its arguments, so this string has no effect.
-					onClickCategoryAsyncTask.execute("go register");
+					registerAsyncTask.execute("go register");
 				}else{
 					Toast.makeText(context, context.getString(R.string.error_the_weight_is_blank), Toast.LENGTH_LONG).show();
 				}
@@ -83,11 +83,11 @@ public class FillInfo05WeightActivity extends BaseActivity {
 	 * The dialog is shown in the constructor, before execute() is called, because onPreExecute is
 	 * empty.
 	 */
-	class OnClickCategoryAsyncTask extends AsyncTask<String, Integer, String> {
+	class RegisterAsyncTask extends AsyncTask<String, Integer, String> {
 
 		ProgressDialog pdialog = null;
 
-		public OnClickCategoryAsyncTask(Context context) {
+		public RegisterAsyncTask(Context context) {
 			super();
 			pdialog = new ProgressDialog(context, 0);
 			pdialog.setCancelable(true);
@@ -112,12 +112,12 @@ public class FillInfo05WeightActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onPostExecute(String resutl) {
+		protected void onPostExecute(String result) {
 			pdialog.dismiss();
 			
 			// Saving a last user ID makes InitActivity skip the help pages on the next start. The
 			// IDs are read from Const.be after the background calls.
-			if("0".equalsIgnoreCase(resutl)){
+			if("0".equalsIgnoreCase(result)){
 				Const.sc.setLastUserID(Const.be.getU_id(), context);
 				Const.sc.setLastChildID(Const.be.getC_id(), context);
 				
@@ -126,7 +126,7 @@ public class FillInfo05WeightActivity extends BaseActivity {
 				FillInfo05WeightActivity.this.finish();
 			}else{
 				// Any other result is shown to the user as returned.
-				Toast.makeText(context, resutl, Toast.LENGTH_LONG).show();
+				Toast.makeText(context, result, Toast.LENGTH_LONG).show();
 			}
 		}
 

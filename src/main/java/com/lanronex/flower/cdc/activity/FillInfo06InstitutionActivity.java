@@ -22,7 +22,7 @@ import com.lanronex.flower.cdc.util.CDCUtil;
  * 1, because Next is also 1.
  */
 public class FillInfo06InstitutionActivity extends BaseActivity {
-	EditText fill_info_name;
+	EditText fill_info_institution;
 	/**
 	 * Message codes for mMainHandler. Next is also reused as the activity result code.
 	 */
@@ -40,10 +40,10 @@ public class FillInfo06InstitutionActivity extends BaseActivity {
 		per.setVisibility(View.INVISIBLE);
 
 		
-		fill_info_name = (EditText)findViewById(R.id.fill_info_mobile);
+		fill_info_institution = (EditText)findViewById(R.id.fill_info_mobile);
 		
 		if(Const.fie.getInstitution() != null){
-			fill_info_name.setText(Const.fie.getInstitution());
+			fill_info_institution.setText(Const.fie.getInstitution());
 		}
 		
 		
@@ -58,9 +58,9 @@ public class FillInfo06InstitutionActivity extends BaseActivity {
 					return;
 				}
 				
-				if(fill_info_name != null && fill_info_name.getText().toString().trim().length() > 0){
+				if(fill_info_institution != null && fill_info_institution.getText().toString().trim().length() > 0){
 					// The code is stored trimmed, unlike height and weight.
-					Const.fie.setInstitution(fill_info_name.getText().toString().trim());
+					Const.fie.setInstitution(fill_info_institution.getText().toString().trim());
 					pdialog=new ProgressDialog(FillInfo06InstitutionActivity.this);
 					pdialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 					pdialog.setCanceledOnTouchOutside(false);

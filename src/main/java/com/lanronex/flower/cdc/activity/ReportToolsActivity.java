@@ -153,7 +153,7 @@ public class ReportToolsActivity extends Activity {
 		}
 
 		// ----------------------------
-		ArrayList<BabyHWEntity> allVaccList = Const.db
+		ArrayList<BabyHWEntity> babyHWList = Const.db
 				.queryAllBabyHWListAllRecordByBabyIDASC();
 
 		// -----------------------------------------
@@ -163,7 +163,7 @@ public class ReportToolsActivity extends Activity {
 
 		for (int i = 0; i < ss.size(); i++) {
 			StandardDataEntity ste = ss.get(i);
-			if (allVaccList.get(allVaccList.size() - 1).getAge()
+			if (babyHWList.get(babyHWList.size() - 1).getAge()
 					.equalsIgnoreCase(ste.getAge())) {
 				// ----------------------------
 				// 年龄为18时取当前，否则取下一个年龄段作为右边界
@@ -174,7 +174,7 @@ public class ReportToolsActivity extends Activity {
 				}
 				// -----------------------------
 			}
-			if (allVaccList.get(0).getAge().equalsIgnoreCase(ste.getAge())) {
+			if (babyHWList.get(0).getAge().equalsIgnoreCase(ste.getAge())) {
 				minStandardDataEntity = ste;
 			}
 		}
@@ -250,7 +250,7 @@ public class ReportToolsActivity extends Activity {
 		// -----------------------------
 		// 孩子体重
 		series = new XYSeries("孩子体重");
-		for (BabyHWEntity babyHWEntity : allVaccList) {
+		for (BabyHWEntity babyHWEntity : babyHWList) {
 
 			for (int i = 0; i < ss.size(); i++) {
 				StandardDataEntity ste = ss.get(i);

@@ -15,36 +15,36 @@ import com.lanronex.flower.cdc.entity.BabyEntity;
 import java.util.List;
 
 /**
- * Lists BabyEntity rows with a select mark and a delete button. setVaccList only swaps the backing
+ * Lists BabyEntity rows with a select mark and a delete button. setBabyList only swaps the backing
  * list, so callers must notify afterwards.
  */
 public class BaseMoreUserListAdapter extends BaseAdapter
 {
-	List<BabyEntity> vaccList;
+	List<BabyEntity> babyList;
 
 	private Context context;
 
-	public void setVaccList(List<BabyEntity> vaccList)
+	public void setBabyList(List<BabyEntity> babyList)
 	{
-		this.vaccList = vaccList;
+		this.babyList = babyList;
 	}
 
-	public BaseMoreUserListAdapter(Context context, List<BabyEntity> vaccList)
+	public BaseMoreUserListAdapter(Context context, List<BabyEntity> babyList)
 	{
-		this.vaccList = vaccList;
+		this.babyList = babyList;
 		this.context = context;
 	}
 
 	@Override
 	public int getCount()
 	{
-		return vaccList.size();
+		return babyList.size();
 	}
 
 	@Override
 	public Object getItem(int location)
 	{
-		return vaccList.get(location);
+		return babyList.get(location);
 	}
 
 	@Override
@@ -71,12 +71,12 @@ public class BaseMoreUserListAdapter extends BaseAdapter
 			hoder = (ViewHoder) convertView.getTag();
 		}
 
-		BabyEntity ve = vaccList.get(position);
-		hoder.itemTitle.setText(ve.getC_name());
+		BabyEntity babyEntity = babyList.get(position);
+		hoder.itemTitle.setText(babyEntity.getC_name());
 
 		// The row whose c_name equals Const.be's c_name gets the selected drawable and a hidden
 		// delete button, so that row can't be deleted from here. Every other row shows delete.
-		if (Const.be.getC_name().equals(ve.getC_name()))
+		if (Const.be.getC_name().equals(babyEntity.getC_name()))
 		{
 			hoder.itemSelector.setImageDrawable(context.getResources().getDrawable(R.drawable.radiobox_setting_user_selected));
 			hoder.itemsDelete.setVisibility(View.INVISIBLE);
@@ -112,7 +112,7 @@ public class BaseMoreUserListAdapter extends BaseAdapter
 			BabyEntity be = (BabyEntity) adapter.getItem(position);
 			Const.db.deleteOneBaby(be);
 			List<BabyEntity> babyList = Const.db.queryAllBaby();
-			adapter.setVaccList(babyList);
+			adapter.setBabyList(babyList);
 			adapter.notifyDataSetChanged();
 		}
 

@@ -22,8 +22,8 @@ public class BaseToolsBabyHWListAdapter extends BaseAdapter{
 	List<BabyHWEntity> babyHWList;
 	private Context context ;
 	
-	public BaseToolsBabyHWListAdapter(Context context,List<BabyHWEntity> vaccList) {
-		this.babyHWList = vaccList;
+	public BaseToolsBabyHWListAdapter(Context context,List<BabyHWEntity> babyHWList) {
+		this.babyHWList = babyHWList;
 		this.context = context;
 	}
 
@@ -39,8 +39,8 @@ public class BaseToolsBabyHWListAdapter extends BaseAdapter{
 		return position;
 	}
 	
-	public void setBabyHWList(List<BabyHWEntity> babyHWEntity){
-		this.babyHWList = babyHWEntity;
+	public void setBabyHWList(List<BabyHWEntity> babyHWList){
+		this.babyHWList = babyHWList;
 	}
 
 	/**
@@ -91,8 +91,8 @@ public class BaseToolsBabyHWListAdapter extends BaseAdapter{
 		public void onClick(View theItemView) {
 			BabyHWEntity be = (BabyHWEntity) adapter.getItem(position);
 			Const.db.deleteBabyHWRecord(be.getId() + "");
-			List<BabyHWEntity> allVaccList = Const.db.queryAllBabyHWListAllRecordByBabyIDDESC();
-			adapter.setBabyHWList(allVaccList);
+			List<BabyHWEntity> babyHWList = Const.db.queryAllBabyHWListAllRecordByBabyIDDESC();
+			adapter.setBabyHWList(babyHWList);
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -58,7 +58,7 @@ public class ReportRightDataH {
 
 		// Needs at least one record, in ascending age order. The first and last records set the
 		// initial view below.
-		ArrayList<BabyHWEntity> allVaccList = Const.db
+		ArrayList<BabyHWEntity> babyHWList = Const.db
 				.queryAllBabyHWListAllRecordByBabyIDASC();
 		int i = 0;
 		StandardDataEntity minStandardDataEntity = null;
@@ -66,7 +66,7 @@ public class ReportRightDataH {
 		// find the standard entries matching the first and last recorded ages
 		for (i = 0; i < ss.size(); i++) {
 			StandardDataEntity ste = ss.get(i);
-			if (allVaccList.get(allVaccList.size() - 1).getAge()
+			if (babyHWList.get(babyHWList.size() - 1).getAge()
 					.equalsIgnoreCase(ste.getAge())) {
 				// For any age but "18" the upper bound is the next table entry, so the view
 				// reaches one step past the latest record.
@@ -75,7 +75,7 @@ public class ReportRightDataH {
 				else
 					maxStandardDataEntity = ss.get(i + 1);
 			}
-			if (allVaccList.get(0).getAge().equalsIgnoreCase(ste.getAge())) {
+			if (babyHWList.get(0).getAge().equalsIgnoreCase(ste.getAge())) {
 				minStandardDataEntity = ste;
 			}
 		}
@@ -148,7 +148,7 @@ public class ReportRightDataH {
 		// Only records whose age string matches a table age are plotted, at that entry's id, so
 		// the points line up with the bands.
 		series = new XYSeries("孩子身高     ");
-		for (BabyHWEntity babyHWEntity : allVaccList) {
+		for (BabyHWEntity babyHWEntity : babyHWList) {
 			for (i = 0; i < ss.size(); i++) {
 				StandardDataEntity ste = ss.get(i);
 				if (babyHWEntity.getAge().equalsIgnoreCase(ste.getAge())) {
