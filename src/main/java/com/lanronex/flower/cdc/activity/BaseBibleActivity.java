@@ -1,6 +1,5 @@
 package com.lanronex.flower.cdc.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -39,9 +38,6 @@ public class BaseBibleActivity extends BaseActivity{
 		
 		pb = (ProgressBar)findViewById(R.id.web_refresh_progress);
 
-		Intent intent = getIntent(); 
-		intent.getExtras();
- 
 		webViewOnPage = (WebView) findViewById(R.id.webview_show);
 		
 		//接收 WebView中的进度条加载变化，并传递给progressBar加载

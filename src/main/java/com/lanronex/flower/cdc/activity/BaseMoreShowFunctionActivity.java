@@ -1,7 +1,6 @@
 package com.lanronex.flower.cdc.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
@@ -14,15 +13,11 @@ import com.lanronex.flower.cdc.R;
  * previous screen is shown again.
  */
 public class BaseMoreShowFunctionActivity extends Activity {
-	private Context context;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.context = this;
 		this.setContentView(R.layout.base_settings_about_function);
-		(((ImageButton) this.findViewById(R.id.button_right_function_next)))
-				.setVisibility(View.INVISIBLE);
+		this.findViewById(R.id.button_right_function_next).setVisibility(View.INVISIBLE);
 		ImageButton iback= (ImageButton) this
 				.findViewById(R.id.button_left_function_back);
 		iback.setVisibility(View.VISIBLE);

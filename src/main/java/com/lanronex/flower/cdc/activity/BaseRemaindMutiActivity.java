@@ -53,7 +53,7 @@ public class BaseRemaindMutiActivity extends Activity {
 		this.context = this;
 		setContentView(R.layout.base_remind_muti);		
 		((TextView) findViewById(R.id.title_main)).setText("疫苗提醒");
-		((ImageButton) findViewById(R.id.button_right_function_next)).setVisibility(View.INVISIBLE);
+		findViewById(R.id.button_right_function_next).setVisibility(View.INVISIBLE);
 	}
 	
 	@Override

@@ -64,8 +64,6 @@ public class FillInfo03BirthActivity extends BaseActivity {
                         Const.fie.setBirth(sYear + sMonth + sDay);
                     }  
              });  
-		
-		Const.fie.getBirth();
 	}
 	
 	class NextButtonOnClickListener implements View.OnClickListener{

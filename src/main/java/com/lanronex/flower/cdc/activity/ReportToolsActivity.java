@@ -302,7 +302,7 @@ public class ReportToolsActivity extends Activity {
 		mRenderer.setZoomEnabled(true); // 是否允许缩放图表
 		mRenderer.setZoomButtonsVisible(true); // 设置显示放大缩小按钮
 		mRenderer.setZoomRate(2f);
-		mRenderer.setPanLimits(new double[] { (double) 0, (double) 50, 0d, 200d }); // 拖动范围
+		mRenderer.setPanLimits(new double[] { 0d, 50d, 0d, 200d }); // 拖动范围
 		mRenderer.setMarginsColor(Color.argb(0x00, 0xff, 0x00, 0x00));// 透明背景
 		mRenderer.setMarginsColor(Color.argb(255, 253, 237, 209));
 		mRenderer.setBackgroundColor(Color.parseColor("#FAF1E5"));

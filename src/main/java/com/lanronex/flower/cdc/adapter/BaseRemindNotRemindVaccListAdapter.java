@@ -132,7 +132,7 @@ public class BaseRemindNotRemindVaccListAdapter extends BaseAdapter
 		@Override
 		public void onClick(View theItemView)
 		{
-			theVaccEntity = (VaccEntity) (getItem(position));
+			theVaccEntity = (VaccEntity) getItem(position);
 			// An open dialog is dismissed before the field is replaced, so only one info dialog is
 			// on screen.
 			if (dialog != null && dialog.isShowing())

@@ -139,7 +139,7 @@ public class BaseRemindVaccListAdapter extends BaseAdapter
 		@Override
 		public void onClick(View theItemView)
 		{
-			theVaccEntity = (VaccEntity) (getItem(position));
+			theVaccEntity = (VaccEntity) getItem(position);
 			// A v_yn of "2" sets the already-injected image and the matching Const.db update. Any
 			// other value, null included, sets the not-injected image and the other update.
 			if ("2".equals(theVaccEntity.getV_yn()))
@@ -170,7 +170,7 @@ public class BaseRemindVaccListAdapter extends BaseAdapter
 		@Override
 		public void onClick(View theItemView)
 		{
-			theVaccEntity = (VaccEntity) (getItem(position));
+			theVaccEntity = (VaccEntity) getItem(position);
 			// An open dialog is dismissed before the field is replaced, so only one info dialog
 			// shows.
 			if (dialog != null && dialog.isShowing())

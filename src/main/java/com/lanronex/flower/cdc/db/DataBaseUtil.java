@@ -97,7 +97,6 @@ public class DataBaseUtil {
 	}
 	
 	public BabyEntity queryBabyByUserIDAndChildID(String userid,String childid){
-		ArrayList<BabyEntity> rList = new ArrayList<BabyEntity>();
 		if (null == db) {
 			this.open();
 		}
@@ -115,7 +114,6 @@ public class DataBaseUtil {
 			babyEntity.setC_height(cursor.getString(cursor.getColumnIndex("BABY_HEIGHT")));
 			babyEntity.setC_weight(cursor.getString(cursor.getColumnIndex("BABY_WEIGHT")));
 			babyEntity.setU_phone(cursor.getString(cursor.getColumnIndex("PHONE")));
-			rList.add(babyEntity);
 		}
 		cursor.close();
 		return babyEntity;
@@ -155,7 +153,7 @@ public class DataBaseUtil {
 		// Each entry is a separate insert whose result is not checked. An empty list writes
 		// nothing.
 		for(int i=0;i<vaccList.size();i++){
-			VaccEntity ve = (VaccEntity)vaccList.get(i);
+			VaccEntity ve = vaccList.get(i);
 			ContentValues values = new ContentValues();
 			values.put("BABY_ID", id);
 			values.put("V_ID", ve.getV_id());
@@ -184,60 +182,44 @@ public class DataBaseUtil {
 	}
 	
 	public ArrayList<VaccEntity> queryVaccListByBabayID(String id){
-		ArrayList<VaccEntity> rList = new ArrayList<VaccEntity>();
-		rList = this.queryVaccListByBabayIDWithCondition(id, " 1 = 1 ", "REMIND_TIME");
-		return rList;
+		return this.queryVaccListByBabayIDWithCondition(id, " 1 = 1 ", "REMIND_TIME");
 	}
 	
 	public ArrayList<VaccEntity> queryAllVaccInRemindWiththeSameVIDListByBabayID(String babyid,String vid,String vCNT){
-		ArrayList<VaccEntity> rList = new ArrayList<VaccEntity>();
 		String quotedVid = String.valueOf(vid).replace("'", "''");
 		String quotedCnt = String.valueOf(vCNT).replace("'", "''");
 		// V_CNT is a TEXT column compared with a quoted string, so both the >= test and the V_CNT
 		// ordering go by characters: '10' >= '2' is false.
-		rList = this.queryVaccListByBabayIDWithCondition(babyid, " V_YN = '2' AND V_ID = '"+quotedVid+"' AND V_CNT >= '"+quotedCnt+"'", "V_CNT");
-		return rList;
+		return this.queryVaccListByBabayIDWithCondition(babyid, " V_YN = '2' AND V_ID = '"+quotedVid+"' AND V_CNT >= '"+quotedCnt+"'", "V_CNT");
 	}
 	
 	public ArrayList<VaccEntity> queryAlreadyInjectedVaccListByBabayID(String id){
-		ArrayList<VaccEntity> rList = new ArrayList<VaccEntity>();
-		rList = this.queryVaccListByBabayIDWithCondition(id, " V_YN = '1' ", "REMIND_TIME");
-		return rList;
+		return this.queryVaccListByBabayIDWithCondition(id, " V_YN = '1' ", "REMIND_TIME");
 	}
 	
 	public ArrayList<VaccEntity> queryNotInjectVaccListByBabayID(String id){
-		ArrayList<VaccEntity> rList = new ArrayList<VaccEntity>();
-		rList = this.queryVaccListByBabayIDWithCondition(id, " V_YN = '0' ", "REMIND_TIME");
-		return rList;
+		return this.queryVaccListByBabayIDWithCondition(id, " V_YN = '0' ", "REMIND_TIME");
 	}
 	
 	public ArrayList<VaccEntity> queryRemindInjectingVaccListByBabayID(String id){
-		ArrayList<VaccEntity> rList = new ArrayList<VaccEntity>();
-		rList = this.queryVaccListByBabayIDWithCondition(id, " V_YN = '2' ", "REMIND_TIME");
-		return rList;
+		return this.queryVaccListByBabayIDWithCondition(id, " V_YN = '2' ", "REMIND_TIME");
 	}
 	
 
 	
 	public ArrayList<VaccEntity> queryVaccListByBabayIDWithVaccName(String id,String name){
-		ArrayList<VaccEntity> rList = new ArrayList<VaccEntity>();
 		// quotes in the typed name are doubled so they stay inside the SQL literal
 		String safeName = String.valueOf(name).replace("'", "''");
-		rList = this.queryVaccListByBabayIDWithCondition(id, " V_NAME like '%"+safeName+"%' ", "REMIND_TIME");
-		return rList;
+		return this.queryVaccListByBabayIDWithCondition(id, " V_NAME like '%"+safeName+"%' ", "REMIND_TIME");
 	}
 	public ArrayList<VaccEntity> queryVaccListByBabayIDForAllVacc(String id){
-		ArrayList<VaccEntity> rList = new ArrayList<VaccEntity>();
 		// The integer 1 takes the TEXT affinity of V_CNT, so only rows storing exactly '1' match.
-		rList = this.queryVaccListByBabayIDWithCondition(id, " V_CNT = 1 ", "REMIND_TIME");
-		return rList;
+		return this.queryVaccListByBabayIDWithCondition(id, " V_CNT = 1 ", "REMIND_TIME");
 	}
 	
 	public ArrayList<VaccEntity> queryVaccListByBabayIDWithVaccNameForAllVacc(String id,String name){
-		ArrayList<VaccEntity> rList = new ArrayList<VaccEntity>();
 		String safeName = String.valueOf(name).replace("'", "''");
-		rList = this.queryVaccListByBabayIDWithCondition(id, " V_CNT = 1 AND V_NAME like '%"+safeName+"%' ", "REMIND_TIME");
-		return rList;
+		return this.queryVaccListByBabayIDWithCondition(id, " V_CNT = 1 AND V_NAME like '%"+safeName+"%' ", "REMIND_TIME");
 	}
 	
 	/**
@@ -479,20 +461,16 @@ public class DataBaseUtil {
 	
 	
  public ArrayList<BabyHWEntity> queryAllBabyHWListAllRecordByBabyIDASC(){
-		ArrayList<BabyHWEntity> rAllList = new ArrayList<BabyHWEntity>();
 		String babyID = Const.be.getC_id();
 		// AGE is TEXT, so the cast makes the order numeric: "3" comes before "12", where text
 		// order would put "12" first. Only 100 rows are returned.
-		rAllList = this.queryBabyHWByBabayIDWithCondition(babyID, " 1=1 ", "CAST(AGE as double) ASC","100");
-		return rAllList;
+		return this.queryBabyHWByBabayIDWithCondition(babyID, " 1=1 ", "CAST(AGE as double) ASC","100");
 	}
 	
 	public ArrayList<BabyHWEntity> queryAllBabyHWListAllRecordByBabyIDDESC(){
-		ArrayList<BabyHWEntity> rAllList = new ArrayList<BabyHWEntity>();
 		String babyID = Const.be.getC_id();
 		// Same numeric cast as the ascending query, largest age first, also capped at 100 rows.
-		rAllList = this.queryBabyHWByBabayIDWithCondition(babyID, " 1=1 ", "CAST(AGE as double) DESC", "100");
-		return rAllList;
+		return this.queryBabyHWByBabayIDWithCondition(babyID, " 1=1 ", "CAST(AGE as double) DESC", "100");
 	}
 	
 

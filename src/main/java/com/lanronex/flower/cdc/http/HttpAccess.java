@@ -88,7 +88,6 @@ public class HttpAccess {
 	}
 	//获取http请求，根据method
 	public static HttpRequestBase getHttpSend(String url, String method) {
-		url.indexOf("http");
 		HttpRequestBase httpSend = null;
 		if ("post".equals(method)) {
 			httpSend = new HttpPost(url);

@@ -163,9 +163,6 @@ public class ReportRightDataH {
 		for (i = 0; i < ss.size(); i++) {
 			StandardDataEntity ste = ss.get(i);
 			mRenderer.addXTextLabel(ste.getId(), ste.getAge());
-
-			if ((i % 2) == 0) {
-			}
 		}
 
 		mRenderer.setYAxisMin(minY);

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
@@ -61,7 +62,7 @@ public class CDCService extends Service {
 							// The notification id is fixed at 1, so a new message replaces the
 							// previous one in the status bar.
 							mNotificationManager = (NotificationManager) CDCService.this
-									.getSystemService(CDCService.this.NOTIFICATION_SERVICE);
+									.getSystemService(Context.NOTIFICATION_SERVICE);
 							// 实例化通知
 							Notification notification = new Notification(
 									R.drawable.ic_launcher, "您有一条新消息",
