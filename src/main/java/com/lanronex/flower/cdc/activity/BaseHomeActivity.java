@@ -98,10 +98,10 @@ public class BaseHomeActivity extends BaseActivity {
 		super.onResume();
 		
 		ArrayList<VaccEntity> vaccList = Const.db.queryRemindInjectingVaccListByBabayID(Const.be.getC_id());
-		ListView listView4AreadyInjected = (ListView) findViewById(R.id.base_home_vacc_list_show);
-		BaseHomeVaccListAdapter adapter4AreadyInjected = new BaseHomeVaccListAdapter(this, vaccList);
-		listView4AreadyInjected.setAdapter(adapter4AreadyInjected);
-		listView4AreadyInjected.setOnItemClickListener(new OnItemClickListenerHome());
+		ListView listView4RemindVacc = (ListView) findViewById(R.id.base_home_vacc_list_show);
+		BaseHomeVaccListAdapter adapter4RemindVacc = new BaseHomeVaccListAdapter(this, vaccList);
+		listView4RemindVacc.setAdapter(adapter4RemindVacc);
+		listView4RemindVacc.setOnItemClickListener(new OnItemClickListenerHome());
 	}
 	
 	class OnItemClickListenerHome implements AdapterView.OnItemClickListener {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class BaseRemaindActivity extends BaseActivity {
 	// 接种提示控件
 	ListView listView4RemindVacc;
-	BaseRemindVaccListAdapter adapter4AreadyInjected;
+	BaseRemindVaccListAdapter adapter4RemindVacc;
 	VaccEntity theVaccEntity;
 	AlertDialog dialog;
 	View theViewOfOneItem;
@@ -63,8 +63,8 @@ public class BaseRemaindActivity extends BaseActivity {
 		if (Const.isRemindOrNot) {// 正在提醒状态
 			// 更新remindInject即可
 			ArrayList<VaccEntity> vaccList = Const.db.queryRemindInjectingVaccListByBabayID(Const.be.getC_id());
-			adapter4AreadyInjected = new BaseRemindVaccListAdapter(this, vaccList);
-			listView4RemindVacc.setAdapter(adapter4AreadyInjected);
+			adapter4RemindVacc = new BaseRemindVaccListAdapter(this, vaccList);
+			listView4RemindVacc.setAdapter(adapter4RemindVacc);
 
 			// reset button
 			btn.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_base_reminding));
@@ -77,8 +77,8 @@ public class BaseRemaindActivity extends BaseActivity {
 			// Not-injected entries are appended after the already-injected ones, so injected
 			// vaccines are listed first.
 			vaccListNotAndAready.addAll(vaccListNot);
-			BaseRemindNotRemindVaccListAdapter adapter4AreadyInjected = new BaseRemindNotRemindVaccListAdapter(this, vaccListNotAndAready);
-			listView4RemindVacc.setAdapter(adapter4AreadyInjected);
+			BaseRemindNotRemindVaccListAdapter adapter4NotRemind = new BaseRemindNotRemindVaccListAdapter(this, vaccListNotAndAready);
+			listView4RemindVacc.setAdapter(adapter4NotRemind);
 
 			// reset button
 			btn.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_base_reminding_not));
@@ -102,9 +102,9 @@ public class BaseRemaindActivity extends BaseActivity {
 					ArrayList<VaccEntity> vaccListNot = Const.db.queryNotInjectVaccListByBabayID(Const.be.getC_id());
 					ArrayList<VaccEntity> vaccListNotAndAready = Const.db.queryAlreadyInjectedVaccListByBabayID(Const.be.getC_id());
 					vaccListNotAndAready.addAll(vaccListNot);
-					BaseRemindNotRemindVaccListAdapter adapter4AreadyInjected = new BaseRemindNotRemindVaccListAdapter(
+					BaseRemindNotRemindVaccListAdapter adapter4NotRemind = new BaseRemindNotRemindVaccListAdapter(
 							BaseRemaindActivity.this, vaccListNotAndAready);
-					listView4RemindVacc.setAdapter(adapter4AreadyInjected);
+					listView4RemindVacc.setAdapter(adapter4NotRemind);
 
 				} else {
 
@@ -112,10 +112,10 @@ public class BaseRemaindActivity extends BaseActivity {
 					Const.isRemindOrNot = true;
 
 					// 更新remindInject
-					ArrayList<VaccEntity> vaccListNot = Const.db.queryRemindInjectingVaccListByBabayID(Const.be.getC_id());
+					ArrayList<VaccEntity> vaccListRemind = Const.db.queryRemindInjectingVaccListByBabayID(Const.be.getC_id());
 
-					BaseRemindVaccListAdapter adapter4AreadyInjected = new BaseRemindVaccListAdapter(BaseRemaindActivity.this, vaccListNot);
-					listView4RemindVacc.setAdapter(adapter4AreadyInjected);
+					BaseRemindVaccListAdapter adapter4RemindVacc = new BaseRemindVaccListAdapter(BaseRemaindActivity.this, vaccListRemind);
+					listView4RemindVacc.setAdapter(adapter4RemindVacc);
 				}
 			}
 		});

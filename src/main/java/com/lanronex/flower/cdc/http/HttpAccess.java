@@ -10,6 +10,7 @@ import java.util.Set;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.ParseException;
 import org.apache.http.client.ClientProtocolException;
@@ -71,7 +72,7 @@ public class HttpAccess {
 				((HttpEntityEnclosingRequestBase)httpSend).setEntity(entity);
 			}
 			HttpResponse httpResponse = httpClient.execute(httpSend);
-			if (httpResponse.getStatusLine().getStatusCode() == 200) {
+			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				HttpEntity httpEntity = httpResponse.getEntity();
 				resultStr = EntityUtils.toString(httpEntity);
 			}
