@@ -22,7 +22,7 @@ import com.lanronex.flower.cdc.util.QuitListUtil;
 public class BaseActivity extends Activity {
 	protected Button homeButton;
 
-	protected Button accurateButton;
+	protected Button remindButton;
 	protected Button babyBibleButton;
 	protected Button toolsButton;
 	protected Button settingButton;
@@ -40,7 +40,7 @@ public class BaseActivity extends Activity {
 		setContentView(R.layout.base);
 
 		homeButton = (Button) findViewById(R.id.homeBtnId);
-		accurateButton = (Button) findViewById(R.id.accurateBtnId);
+		remindButton = (Button) findViewById(R.id.accurateBtnId);
 		babyBibleButton = (Button) findViewById(R.id.babyBibleBtnId);
 		toolsButton = (Button) findViewById(R.id.shakeBtnId);
 		settingButton = (Button) findViewById(R.id.settingBtnId);
@@ -49,7 +49,7 @@ public class BaseActivity extends Activity {
 		headTitleTextView = (TextView) findViewById(R.id.title_main);
 
 		homeButton.setOnClickListener(new ButtonOnClickListener());
-		accurateButton.setOnClickListener(new ButtonOnClickListener());
+		remindButton.setOnClickListener(new ButtonOnClickListener());
 		babyBibleButton.setOnClickListener(new ButtonOnClickListener());
 		toolsButton.setOnClickListener(new ButtonOnClickListener());
 		settingButton.setOnClickListener(new ButtonOnClickListener());
@@ -106,8 +106,8 @@ public class BaseActivity extends Activity {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.homeBtnId:
-				Intent preperentialIntent = new Intent(context, BaseHomeActivity.class);
-				BaseActivity.this.startActivity(preperentialIntent);
+				Intent homeIntent = new Intent(context, BaseHomeActivity.class);
+				BaseActivity.this.startActivity(homeIntent);
 				QuitListUtil.getInstance().quitActivity();
 				break;
 			case R.id.accurateBtnId:

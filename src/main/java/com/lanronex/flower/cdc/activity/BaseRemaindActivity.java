@@ -50,7 +50,7 @@ public class BaseRemaindActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		setHeadTitleText(R.string.title_base_remind);
-		accurateButton.setPressed(true);// 按钮亮起
+		remindButton.setPressed(true);// 按钮亮起
 		ImageButton ib = (ImageButton) this.findViewById(R.id.button_right_function_next);
 		ib.setVisibility(View.INVISIBLE);
 		ImageButton ib_p = (ImageButton) this.findViewById(R.id.button_left_function_per);
